@@ -501,10 +501,7 @@ public final class MenuCanvas extends Canvas {
 								this.height, "", "");
 						screenState = 2;
 					} 
-				}
-				else 
-				{
-					if(mainList.selectedIndex == 1) 
+					else if(mainList.selectedIndex == 1) 
 					{
 						GameState.openBuyApp();
 						
