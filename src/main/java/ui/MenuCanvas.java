@@ -358,7 +358,7 @@ public final class MenuCanvas extends Canvas {
 	private void handleOkPressed() {
 		if(GameState.adsEnabled()) 
 		{
-			if(!GameState.hasFreeApps()) 
+			if(!GameState.hasFreeApps() && GameState.hasBuyApp()) 
 			{
 				if(GameState.hasBuyApp()) 
 				{
@@ -392,7 +392,7 @@ public final class MenuCanvas extends Canvas {
 					}
 				}
 			} 
-			else if(!GameState.hasBuyApp()) 
+			else if(GameState.hasFreeApps() && !GameState.hasBuyApp()) 
 			{
 				if(mainList.selectedIndex == 0) 
 				{
@@ -474,11 +474,8 @@ public final class MenuCanvas extends Canvas {
 						}
 					}
 				} else if(mainList.selectedIndex == 1) {
-					GameState.openFreeApps();
-					
-				} else if(mainList.selectedIndex == 2) {
 					midlet.showAbout();
-				} else if(mainList.selectedIndex == 3) {
+				} else if(mainList.selectedIndex == 2) {
 					if(GameState.adsEnabled()) {
 						GameState.showScreen(GameState.getExitScreen());
 					}
@@ -490,7 +487,7 @@ public final class MenuCanvas extends Canvas {
 		} 
 		else if(!GameState.adsEnabled()) 
 		{
-			if(!GameState.hasFreeApps()) 
+			if(!GameState.hasFreeApps() && GameState.hasBuyApp()) 
 			{
 				if(GameState.hasBuyApp()) 
 				{
@@ -521,7 +518,7 @@ public final class MenuCanvas extends Canvas {
 					}
 				}
 			}
-			else if(!GameState.hasBuyApp()) 
+			else if(GameState.hasFreeApps() && !GameState.hasBuyApp()) 
 			{
 				if(mainList.selectedIndex == 0) 
 				{
@@ -596,14 +593,9 @@ public final class MenuCanvas extends Canvas {
 				} 
 				else if(mainList.selectedIndex == 1) 
 				{
-					GameState.openFreeApps();
-					
-				} 
-				else if(mainList.selectedIndex == 2) 
-				{
 					midlet.showAbout();
 				} 
-				else if(mainList.selectedIndex == 3) 
+				else if(mainList.selectedIndex == 2) 
 				{
 					if(GameState.adsEnabled()) {
 						GameState.showScreen(GameState.getExitScreen());
@@ -689,7 +681,7 @@ public final class MenuCanvas extends Canvas {
 		// Fire first opens a selected ad, then falls through with no break, so it also does
 		// everything key 5 does.
 		case -5:
-			if(GameState.adsEnabled()&& GameState.isTopAdSelected()) {
+			if(GameState.adsEnabled()) {
 				if(GameState.hasTopAd() && GameState.isTopAdSelected()) {
 					GameState.openTopAd();
 				} 

@@ -47,6 +47,9 @@ public class MenuTest
 			GameState.freeAppsOn = false;
 			MenuCanvas.buildMainMenu();
 			assertEquals("Holi Recipie,About,Exit", join(AppConfig.mainMenuItems));
+			Phone.press(new int[] { DOWN, FIRE });
+			assertEquals("About", ((Form) Phone.current()).getTitle());
+			Phone.command("Back");
 			GameState.buyAppOn = true;
 			MenuCanvas.buildMainMenu();
 			assertEquals("Holi Recipie,Buy App,About,Exit", join(AppConfig.mainMenuItems));
