@@ -12,8 +12,8 @@ import javax.microedition.midlet.MIDlet;
 
 /**
  * A plain stand-in for the ad, promotion and billing service; the real service is not rebuilt.
- * Ads are on, but it serves no banner: there is nothing to draw, open or fetch. It keeps the
- * banner sizes, bounds and selection that the app sets. Free App and Buy App show an Alert and
+ * Ads are on, but it serves no banner: there is nothing to place, draw, open or fetch. It keeps
+ * the banner sizes and selection that the app sets. Free App and Buy App show an Alert and
  * return to the menu: billing answers unpaid and nothing unlocks.
  */
 public final class GameState
@@ -27,7 +27,6 @@ public final class GameState
 	private static Displayable menu;
 
 	private static int topAdWidth, topAdHeight, bottomAdWidth, bottomAdHeight;
-	private static int screenWidth, screenHeight, topAdY, bottomAdY;
 	private static boolean topAdSelected, bottomAdSelected;
 
 	/* Called by the MIDlet at its start with the menu screen. */
@@ -133,10 +132,6 @@ public final class GameState
 
 	public static void setAdBounds(int width, int height, int topY, int bottomY)
 	{
-		screenWidth = width;
-		screenHeight = height;
-		topAdY = topY;
-		bottomAdY = bottomY;
 	}
 
 	public static void setTopAdSize(int width, int height)
