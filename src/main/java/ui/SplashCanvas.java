@@ -22,7 +22,7 @@ public final class SplashCanvas extends Canvas
 	 * Counts paint calls, not seconds. Key presses also repaint, so they move the splash forward
 	 * faster.
 	 */
-	private int i = 0;
+	private int paintCount = 0;
    public  MenuCanvas menu;
 
 	/* Timer object used for repeatative repainting at every 1000 msec. */
@@ -56,16 +56,16 @@ public final class SplashCanvas extends Canvas
 	/* Overrides the paint method of Canvas class. */
 	public final void paint(Graphics g) 
 	{
-		++i;
+		++paintCount;
 
 		// Paints 1 and 2 show the splash image. Paints 3 to 6 show the second image.
-		if(i<3)
+		if(paintCount<3)
 			g.drawImage(imgSplash,getWidth()/2, getHeight()/2, Graphics.HCENTER  | Graphics.VCENTER);
-		else if(i>=3 && i <= 6)
+		else if(paintCount>=3 && paintCount <= 6)
 			g.drawImage(imgTemp,getWidth()/2, getHeight()/2, Graphics.HCENTER  | Graphics.VCENTER);
 
 		// after the splash frames, stop the timer once resources are ready
-		if (i>=6 && Resources.loaded)
+		if (paintCount>=6 && Resources.loaded)
 		{
 			// Stopping the timer also stops the automatic paints.
 			myTimer.cancel();
