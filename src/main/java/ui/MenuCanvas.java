@@ -58,7 +58,7 @@ public final class MenuCanvas extends Canvas {
 	private static Timer refreshTimer;
 	private int updateCounter;
 
-	public MenuCanvas(SplashCanvas ac, EngineMidlet em) {
+	public MenuCanvas(SplashCanvas splash, EngineMidlet em) {
 		setFullScreenMode(true);
 		midlet = em;
 		width = AppConfig.screenWidth;
@@ -626,7 +626,7 @@ public final class MenuCanvas extends Canvas {
 	 * Moves to screen 4 and loads the description file for the current category. Only category
 	 * indexes 0 to 3 load a file. Any other index leaves the previously loaded data in place.
 	 */
-	private void openDish(int keyPressed) {
+	private void openDish(int keyCode) {
 		screenState = 4;
 		dishIndex = dishList.selectedIndex;
 		dishTitle = AppConfig.dishNames[categoryIndex][dishIndex]+" Menu";
