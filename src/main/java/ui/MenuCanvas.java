@@ -616,7 +616,7 @@ public final class MenuCanvas extends Canvas {
 	private void openCategory() {
 		screenState = 3;
 		categoryIndex = categoryList.selectedIndex;
-		categoryTitle = "Holi "+AppConfig.categoryNames[categoryIndex]+" "+"Item";
+		categoryTitle = "Holi "+AppConfig.categoryNames[categoryIndex]+" Item";
 		dishList.setItems(" ",
 				AppConfig.dishNames[categoryIndex], null,
 				AppConfig.screenWidth, AppConfig.screenHeight,"","");
@@ -808,7 +808,7 @@ public final class MenuCanvas extends Canvas {
 	{
 		this.updateCounter++;
 
-		System.out.println("...............addUpdateCounter......................"+"" +this.updateCounter);
+		System.out.println("...............addUpdateCounter......................"+this.updateCounter);
 		
 		if(this.updateCounter >= GameState.getRefreshInterval()) {
 			GameState.refreshAds();
