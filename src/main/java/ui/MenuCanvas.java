@@ -350,7 +350,6 @@ public final class MenuCanvas extends Canvas {
 
 			// place the ad banners; they are not drawn on this screen
 			GameState.setAdBounds(this.getWidth(), this.getHeight(), 1, this.getHeight() - 2);
-			GameState.adsEnabled();
 		}
 	}
 
