@@ -18,7 +18,7 @@ import unnamed.AppConfig;
 import unnamed.GameState;
 import unnamed.SelectList;
 
-/* The methods run by name: menuJobs, which ends the MIDlet, comes last. */
+/* The methods run by name: menuOpensEachScreenAndExits, which ends the MIDlet, comes last. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MenuTest
 {
@@ -101,7 +101,7 @@ public class MenuTest
 	}
 
 	@Test
-	public void menuJobs() throws Exception
+	public void menuOpensEachScreenAndExits() throws Exception
 	{
 
 		// categories, then a category's dishes, then back one screen at a time
